@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's CommandSender: all permissions, prints to standard output.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	default boolean hasPermission(String permission) {
+		return true;
+	}
+
+	default void sendMessage(String message) {
+		System.out.println(message);
+	}
+}
